@@ -1,0 +1,6 @@
+package app.example;
+
+@Deprecated
+public interface AdListenerMarker {
+
+}
