@@ -42,6 +42,17 @@ public class AdConfig {
 
 
 
+    /**
+     * The server every request goes to. Runs and tests point it at the server they start.
+     */
+    public static String serverUrl = "http://localhost:8080/";
+    /**
+     * Paths under serverUrl for the wallet balance, the offers list and the video reward.
+     */
+    public static String balanceUrl = "balance";
+    public static String offersUrl = "offers";
+    public static String rewardUrl = "reward";
+
     public static String placeholderText = "";
     /**
      * The suffix is appended to the card keys only once, when the class initializes. Assigning it

@@ -57,7 +57,7 @@ public class AppPreferences {
 
     }
 
-    public static int getInt2(Context context, String key){
+    public static int getInt(Context context, String key){
         SharedPreferences ads = context.getSharedPreferences(
                 "appData",Context.MODE_PRIVATE);
         return ads.getInt(key,0);

@@ -82,7 +82,7 @@ public class WalletFragment extends Fragment {
             }
         });
 
-        userId = AppPreferences.getString(getActivity(), "user_id");
+        userId = AppPreferences.getString2(getActivity(), "user_id");
 
         // Refresh the balance every 10 seconds, starting after 1 second
         new Handler().postDelayed(new Runnable() {

@@ -6,8 +6,8 @@ import app.example.AvatarConfig;
 import app.example.BaseActivity;
 import app.example.DrawerItem;
 import app.example.DrawerToggle;
-import app.example.FragmentManager;
-import app.example.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import app.example.InviteFragment;
 import app.example.LetterTileDrawable;
 import app.example.LoadingDialog;
@@ -347,7 +347,7 @@ public class MainActivity extends BaseActivity {
                     // An empty name makes substring(0,1) throw. The catch then leaves the header
                     // image without a letter tile.
                     String letter = ((HeaderViewHolder)holder).userNameText.getText().toString().substring(0,1).toUpperCase();
-                    LetterTileDrawable savedDrawable  = LetterTileDrawable.builder().setup(letter, color, 350);
+                    LetterTileDrawable savedDrawable  = LetterTileDrawable.builder().build(letter, color, 350);
                     ((HeaderViewHolder)holder).userImage.setImageDrawable(savedDrawable);
                 } catch (Exception e){
                     e.printStackTrace();
