@@ -1,6 +1,7 @@
 package app.example;
 
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -16,7 +17,7 @@ public class HashUtil {
         String hash = null;
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
-            digest.update(strToHash.getBytes(),0,strToHash.length());
+            digest.update(strToHash.getBytes(StandardCharsets.UTF_8));
             hash = new BigInteger(1,digest.digest()).toString(16);
             // BigInteger drops leading zeros, so a digest starting 0x0f yields 31 characters and
             // is padded with one "0".

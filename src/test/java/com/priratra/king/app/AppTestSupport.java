@@ -57,4 +57,12 @@ public final class AppTestSupport {
         }
         return false;
     }
+
+    /** Lets the app run for the given time of its main looper, replies landing as they come. */
+    public static void run(Duration time) throws InterruptedException {
+        for (long ms = 0; ms < time.toMillis(); ms += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
 }

@@ -31,7 +31,7 @@ public class StartApp {
     public void start() throws Exception {
         AppServer server = AppTestSupport.startServer("1001", "Alex");
         Activity activity = AppTestSupport.launch().get();
-        AppTestSupport.await(Duration.ofMillis(250), () -> false);
+        AppTestSupport.run(Duration.ofSeconds(3));
 
         View screen = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getSimpleName() + " shows:");
