@@ -158,6 +158,7 @@ public class PartsTest {
     @Test
     public void rewardedCallbacksReachListenerAndCloseClearsAd() {
         List<String> calls = new ArrayList<>();
+        RewardItem reward = new RewardItem();
         Adapter[] a = new Adapter[1];
         a[0] = new Adapter(new AbstractAdViewAdapter.MediationRewardedVideoAdListener() {
             void rec(AbstractAdViewAdapter src, String call) {
@@ -168,7 +169,7 @@ public class PartsTest {
             public void onAdOpened(AbstractAdViewAdapter s) { rec(s, "opened"); }
             public void onVideoStarted(AbstractAdViewAdapter s) { rec(s, "started"); }
             public void onRewarded(AbstractAdViewAdapter s, RewardItem r) {
-                rec(s, "rewarded " + r.getType() + r.getAmount());
+                rec(s, r == reward ? "rewarded" : "other reward");
             }
             public void onAdClosed(AbstractAdViewAdapter s) { rec(s, "closed"); }
             public void onAdLeftApplication(AbstractAdViewAdapter s) { rec(s, "left"); }
@@ -179,13 +180,13 @@ public class PartsTest {
         f.onRewardedVideoAdLoaded();
         f.onRewardedVideoAdOpened();
         f.onRewardedVideoStarted();
-        f.onRewarded(new RewardItem("coins", 10));
+        f.onRewarded(reward);
         f.onRewardedVideoAdLeftApplication();
         assertTrue(a[0].hasAd());
         f.onRewardedVideoAdClosed();
 
         assertEquals(List.of("failed 3+ad", "loaded+ad", "opened+ad", "started+ad",
-                "rewarded coins10+ad", "left+ad", "closed+ad"), calls);
+                "rewarded+ad", "left+ad", "closed+ad"), calls);
         assertFalse(a[0].hasAd());
     }
 

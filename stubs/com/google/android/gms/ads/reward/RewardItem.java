@@ -1,22 +1,7 @@
 package com.google.android.gms.ads.reward;
 
 /**
- * Stand-in for the ad SDK's reward: a type and an amount.
+ * Stand-in for the ad SDK's reward, handed to onRewarded; the app reads nothing from it.
  */
 public class RewardItem {
-    private final String type;
-    private final int amount;
-
-    public RewardItem(String type, int amount) {
-        this.type = type;
-        this.amount = amount;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
 }

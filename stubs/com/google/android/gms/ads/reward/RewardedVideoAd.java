@@ -46,10 +46,6 @@ public class RewardedVideoAd {
         });
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     public void show() {
         if (!loaded || listener == null) {
             return;
@@ -57,7 +53,7 @@ public class RewardedVideoAd {
         loaded = false;
         listener.onRewardedVideoAdOpened();
         listener.onRewardedVideoStarted();
-        listener.onRewarded(new RewardItem("coins", 10));
+        listener.onRewarded(new RewardItem());
         listener.onRewardedVideoAdClosed();
     }
 }
