@@ -1,28 +1,21 @@
 package app.example;
 
 /**
- * One offer from the server's offers list.
+ * One offer from the server's offers list; the list shows its title, detail and amount and opens
+ * its link.
  */
 public class Offer {
-    private String id;
     private String title;
     private String detail;
     private String link;
     private String amount;
-    private String flag;
-    private String createdDate;
-    private String image;
 
     public Offer(String id, String title, String detail, String link, String amount, String flag,
                  String createdDate, String image) {
-        this.id = id;
         this.title = title;
         this.detail = detail;
         this.link = link;
         this.amount = amount;
-        this.flag = flag;
-        this.createdDate = createdDate;
-        this.image = image;
     }
 
     public String getTitle() {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -31,6 +30,7 @@ import java.time.Duration;
 import server.AppServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,7 +113,7 @@ public class TaskFragmentTest {
         assertTrue(tasks.loadingDialog.isShowing());
         assertTrue(AppTestSupport.await(STEP, () -> "10 coins added".equals(ShadowToast.getTextOfLatestToast())
                 && coinText().equals("260")));
-        assertTrue(!tasks.loadingDialog.isShowing());
+        assertFalse(tasks.loadingDialog.isShowing());
         WalletFragment wallet = (WalletFragment) activity.getSupportFragmentManager().getFragments().get(1);
         assertTrue(AppTestSupport.await(STEP, () -> wallet.balanceText.getText().toString().equals("260")));
     }

@@ -33,10 +33,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 import server.AppServer;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the notifications screen, against the stand-in server (12 notifications, 10 a page). */
+/** The notifications screen, against the stand-in server (12 notifications, 10 a page). */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
 

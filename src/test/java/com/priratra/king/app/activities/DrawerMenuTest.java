@@ -11,6 +11,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -111,12 +112,12 @@ public class DrawerMenuTest {
     public void headerShowsTheNameAndItsLetterTile() {
         View header = row(0);
         assertEquals("Alex", ((TextView) header.findViewById(R.id.txt_drawer_user_name)).getText().toString());
-        assertTrue(((android.widget.ImageView) header.findViewById(R.id.img_drawer_user_image)).getDrawable()
+        assertTrue(((ImageView) header.findViewById(R.id.img_drawer_user_image)).getDrawable()
                 instanceof LetterTileDrawable);
 
         AppPreferences.putString(activity, "name", "");
         header = row(0);
-        assertNull(((android.widget.ImageView) header.findViewById(R.id.img_drawer_user_image)).getDrawable());
+        assertNull(((ImageView) header.findViewById(R.id.img_drawer_user_image)).getDrawable());
     }
 
     @Test
