@@ -207,7 +207,7 @@ public class TaskFragment extends Fragment {
                     return;
                 }
 
-                if (AppPreferences.getInt(getActivity(), card3CountKey + AdConfig.cardKeySuffix) >= 20) {
+                if (AppPreferences.getInt(getActivity(), card3CountKey + AdConfig.cardKeySuffix) > 20) {
                     Toast.makeText(getActivity(), "Task is already completed", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -421,7 +421,7 @@ public class TaskFragment extends Fragment {
             public void onRewardedVideoAdLoaded() {
                 if (loadingDialog != null) {
                     if (loadingDialog.isShowing()) {
-                        loadingDialog.show();
+                        loadingDialog.dismiss();
                     }
                 }
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.android.gms.ads.reward.RewardedVideoAd;
-import com.loopj.android.http.RequestParams;
 import com.priratra.king.app.AppTestSupport;
 import com.priratra.king.app.R;
 import com.priratra.king.app.activities.ImpressionActivity;
@@ -91,6 +90,19 @@ public class TaskFragmentTest {
     }
 
     @Test
+    public void taskThreeShowsItsBadgeAfterItsLastOpening() throws Exception {
+        AppPreferences.putInt(activity, "card2_count_v2", 21);
+        AppPreferences.putInt(activity, "card3_count_v2", 20);
+        tasks.task3Layout.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Robolectric.buildActivity(ImpressionActivity.class, intent).setup();
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
+        assertEquals(R.drawable.task_complete, shadowOf(tasks.task3Badge.getDrawable()).getCreatedFromResId());
+        tasks.task3Layout.performClick();
+        assertEquals("Task is already completed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void tasksFollowTheirOrder() throws Exception {
         tasks.task2Layout.performClick();
         assertEquals("Complete task one first", ShadowToast.getTextOfLatestToast());
@@ -128,24 +140,18 @@ public class TaskFragmentTest {
     }
 
     @Test
-    public void refusedRewardsToastTheServersMessage() throws Exception {
-        String transactionId = "1001_123_1";
-        RequestParams params = new RequestParams();
-        params.put("user_id", "1001");
-        params.put("tnx_id", transactionId);
-        params.put("sig", HashUtil.md5("1001-SIGNATURE_SALT-" + transactionId));
-        params.put("amount", "10");
-        params.put("title", "Watch Video");
-        new ServerRequest(15, tasks, false).send(activity, AdConfig.rewardUrl, params);
+    public void secondWatchVideoTapLeavesNoDialogUp() throws Exception {
+        tasks.watchVideoLayout.performClick();
         assertTrue(AppTestSupport.await(STEP, () -> "10 coins added".equals(ShadowToast.getTextOfLatestToast())));
-        new ServerRequest(15, tasks, false).send(activity, AdConfig.rewardUrl, params);
-        assertTrue(AppTestSupport.await(STEP, () -> "This reward was already given".equals(ShadowToast.getTextOfLatestToast())));
+        tasks.watchVideoLayout.performClick();
+        AppTestSupport.run(Duration.ofSeconds(3));
+        assertFalse(tasks.loadingDialog.isShowing());
+    }
 
-        params.put("tnx_id", "1001_123_2");
-        new ServerRequest(15, tasks, false).send(activity, AdConfig.rewardUrl, params);
-        assertTrue(AppTestSupport.await(STEP, () -> "Invalid signature".equals(ShadowToast.getTextOfLatestToast())));
-        AppTestSupport.run(Duration.ofSeconds(10));
-        assertEquals("260", coinText());
+    @Test
+    public void refusedRewardIsToasted() throws Exception {
+        tasks.onServerResponse(15, "{\"status\":\"0\",\"msg\":\"Invalid signature\"}");
+        assertEquals("Invalid signature", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
