@@ -5,7 +5,6 @@ import app.example.AdConfig;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -39,7 +38,7 @@ public class AppServer {
 
     private AppServer(int port) throws IOException, JSONException {
         try (InputStream in = AppServer.class.getResourceAsStream("server-data.json")) {
-            data = new JSONObject(new String(readAll(in), UTF_8));
+            data = new JSONObject(new String(in.readAllBytes(), UTF_8));
         }
         JSONObject users = data.getJSONObject("users");
         for (java.util.Iterator<String> ids = users.keys(); ids.hasNext(); ) {
@@ -68,7 +67,7 @@ public class AppServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = URLDecoder.decode(exchange.getRequestURI().getRawPath().substring(1), "UTF-8");
-        Map<String, String> params = parseForm(new String(readAll(exchange.getRequestBody()), UTF_8));
+        Map<String, String> params = parseForm(new String(exchange.getRequestBody().readAllBytes(), UTF_8));
         String body;
         try {
             body = answer(path, params);
@@ -176,14 +175,5 @@ public class AppServer {
             }
         }
         return params;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }
