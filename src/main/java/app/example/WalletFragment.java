@@ -35,6 +35,8 @@ public class WalletFragment extends Fragment {
 
     private String param1Value;
     private String userId;
+    private final Handler balanceHandler = new Handler();
+    private Runnable balancePoller;
 
 
     public WalletFragment() {
@@ -84,16 +86,23 @@ public class WalletFragment extends Fragment {
 
         userId = AppPreferences.getString2(getActivity(), "user_id");
 
-        // Refresh the balance every 10 seconds, starting after 1 second
-        new Handler().postDelayed(new Runnable() {
+        // Refresh the balance every 10 seconds, starting after 1 second, until the view is destroyed
+        balancePoller = new Runnable() {
             @Override
             public void run() {
                 loadBalance();
-                new Handler().postDelayed(this, 10000);
+                balanceHandler.postDelayed(this, 10000);
             }
-        }, 1000);
+        };
+        balanceHandler.postDelayed(balancePoller, 1000);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        balanceHandler.removeCallbacks(balancePoller);
+        super.onDestroyView();
     }
 
     private void bindViews(View view) {

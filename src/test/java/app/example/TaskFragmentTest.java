@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +44,7 @@ public class TaskFragmentTest {
 
     private static final Duration STEP = Duration.ofMillis(100);
     private AppServer server;
+    private ActivityController<Activity> controller;
     private MainActivity activity;
     private TaskFragment tasks;
 
@@ -50,7 +52,13 @@ public class TaskFragmentTest {
     public void setUp() throws Exception {
         AdConfig.cardKeySuffix = "";
         server = AppTestSupport.startServer("1001", "Alex");
-        activity = (MainActivity) AppTestSupport.launch().get();
+        controller = AppTestSupport.launch();
+        showTasks();
+    }
+
+    /** Takes the screen that the controller shows and its TASK tab, once the card key suffix is in. */
+    private void showTasks() throws Exception {
+        activity = (MainActivity) controller.get();
         assertTrue(AppTestSupport.await(STEP, () -> AdConfig.cardKeySuffix.equals("_v2")));
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof TaskFragment) {
@@ -128,6 +136,18 @@ public class TaskFragmentTest {
         assertFalse(tasks.loadingDialog.isShowing());
         WalletFragment wallet = (WalletFragment) activity.getSupportFragmentManager().getFragments().get(1);
         assertTrue(AppTestSupport.await(STEP, () -> wallet.balanceText.getText().toString().equals("260")));
+    }
+
+    @Test
+    public void rewardAfterTheScreenIsRecreatedRefreshesTheShownWallet() throws Exception {
+        controller.recreate();
+        showTasks();
+        WalletFragment wallet = (WalletFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        assertTrue(AppTestSupport.await(STEP, () -> wallet.balanceText.getText().toString().equals("250")));
+        tasks.watchVideoLayout.performClick();
+        assertTrue(AppTestSupport.await(STEP, () -> "10 coins added".equals(ShadowToast.getTextOfLatestToast())));
+        AppTestSupport.run(Duration.ofSeconds(2));
+        assertEquals("260", wallet.balanceText.getText().toString());
     }
 
     @Test

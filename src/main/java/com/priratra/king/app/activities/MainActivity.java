@@ -199,16 +199,15 @@ public class MainActivity extends BaseActivity {
         fetchCardSuffix();
         fetchTaskConfig();
 
-        Handler balancerenew_handler = new Handler();
         // The first balance fetch runs 1 s after create. Each run then posts itself again, so the
-        // balance is requested every 10 s.
-        balancerenew_handler.postDelayed(new Runnable() {
+        // balance is requested every 10 s until onDestroy removes it.
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
                 // refresh the balance every 10 seconds
                 fetchBalance();
-                new Handler().postDelayed(this, 10000);
+                handler.postDelayed(this, 10000);
             }
         }, 1000);
 
@@ -281,6 +280,13 @@ public class MainActivity extends BaseActivity {
         pager.setAdapter(pagerAdapter);
 
     }
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        loadingDialog.dismiss();
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
 
@@ -533,6 +539,15 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a restore the pager shows the fragment that the FragmentManager kept, not the
+            // one added here, so that one takes its place.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
@@ -668,10 +683,9 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Delegates to the wallet tab; the tab is created once in onCreate and kept alive by the
-     * offscreen limit.
+     * Delegates to the wallet tab that the pager shows (page 1), kept alive by the offscreen limit.
      */
     public void refreshWallet() {
-        walletFragment.loadBalance();
+        ((WalletFragment) pagerAdapter.getItem(1)).loadBalance();
     }
 }

@@ -3,6 +3,7 @@ package com.priratra.king.app.activities;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -82,6 +84,15 @@ public class MainActivityTest {
         assertEquals("0", coinText(activity));
         assertTrue(AppTestSupport.await(STEP, () -> coinText(activity).equals("250")));
         assertEquals(250, AppPreferences.getInt(activity, "balance"));
+    }
+
+    @Test
+    public void closedMainScreenStopsPollingTheBalance() throws Exception {
+        ActivityController<Activity> controller = AppTestSupport.launch();
+        assertTrue(AppTestSupport.await(STEP, () -> AdConfig.cardKeySuffix.equals("_v2") && coinText(controller.get()).equals("250")));
+        controller.pause().stop().destroy();
+        AppTestSupport.run(Duration.ofSeconds(1));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
