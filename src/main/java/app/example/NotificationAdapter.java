@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.priratra.king.app.R;
@@ -15,8 +16,9 @@ import com.priratra.king.app.R;
 import java.util.ArrayList;
 
 /**
- * Lists notifications, text and date a row. When the list is scrolled to its last row, the load
- * more listener is called once; the next call waits until setLoaded.
+ * Lists notifications, text and date a row; a null item is a loading row. When the list is
+ * scrolled to its last row, the load more listener is called once; the next call waits until
+ * setLoaded.
  */
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.ViewHolder> {
 
@@ -50,13 +52,24 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return items.get(position) == null ? 1 : 0;
+    }
+
+    @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            return new ViewHolder(new ProgressBar(context));
+        }
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.row_notification, parent, false));
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final NotificationItem item = items.get(position);
+        if (item == null) {
+            return;
+        }
         holder.text.setText(item.getText());
         holder.date.setText(item.getDate());
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -89,11 +89,11 @@ public class NotificationActivityTest {
         return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Waits until the list holds count rows, its first row showing newest(first). */
-    private void awaitPage(int count, int first) throws Exception {
-        String text = newest(first).getString("text");
+    /** Waits until the list holds count rows, row at showing newest(at). */
+    private void awaitPage(int count, int at) throws Exception {
+        String text = newest(at).getString("text");
         assertTrue(AppTestSupport.await(Duration.ofMillis(100), () -> list.getAdapter() != null
-                && list.getAdapter().getItemCount() == count && text.equals(shown(0, R.id.tv_notification_text))));
+                && list.getAdapter().getItemCount() == count && text.equals(shown(at, R.id.tv_notification_text))));
     }
 
     private void scrollToEnd() {
@@ -130,18 +130,19 @@ public class NotificationActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2800));
         Thread.sleep(300);
         assertEquals(1, requests.get());
-        awaitPage(2, 10);
+        assertEquals(11, list.getAdapter().getItemCount());
+        awaitPage(12, 9);
         assertEquals(2, requests.get());
-        assertEquals(newest(11).getString("text"), shown(1, R.id.tv_notification_text));
 
         scrollToEnd();
+        assertEquals(newest(11).getString("text"), shown(11, R.id.tv_notification_text));
         assertTrue(AppTestSupport.await(Duration.ofMillis(500), () -> "No more Data Avilable".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(3, requests.get());
         scrollToEnd();
         idlePastDelay();
         assertEquals(3, requests.get());
         assertEquals(1, ShadowToast.shownToastCount());
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -102,16 +102,18 @@ public class NotificationActivity extends BaseActivity {
                         notifications.add(info);
                     }
 
-                    // Each reply builds a new adapter holding only that page. It is attached only
-                    // when the page is non-empty, so an empty page leaves the last list on screen.
-                    notificationAdapter = new NotificationAdapter(this,notifications,notificationList);
-                    if (notifications.size() > 0){
+                    // One adapter shows loadedItems, so each page is appended to the earlier ones.
+                    // It is attached with the first non-empty page.
+                    if (notificationAdapter == null) {
+                        notificationAdapter = new NotificationAdapter(this, loadedItems, notificationList);
+                    }
+                    if (notifications.size() > 0 && notificationList.getAdapter() == null){
                         notificationList.setAdapter(notificationAdapter);
 
 
                     }
-                    // loadedItems accumulates across pages. It decides the "no more" toast and
-                    // whether more pages are requested.
+                    // loadedItems accumulates across pages. It is what the list shows, and it decides
+                    // the "no more" toast and whether more pages are requested.
                     loadedItems.addAll(notifications);
                     // An empty page stops paging. The toast appears only if earlier pages had
                     // items, so a first empty page shows nothing.
