@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdSize;
 public final class AdSizeWrapper {
 
 
-    public static final AdSizeWrapper FLUID = new AdSizeWrapper(-1, -2, "mb");
+    public static final AdSizeWrapper FLUID = new AdSizeWrapper(-3, -4, "mb");
 
     public static final AdSizeWrapper BANNER = new AdSizeWrapper(320, 50, "mb");
 

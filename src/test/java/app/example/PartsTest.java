@@ -204,6 +204,7 @@ public class PartsTest {
     @Test
     public void adSizeWrapperUnequalToOtherSizeOrType() {
         assertNotEquals(AdSizeWrapper.LEADERBOARD, AdSizeWrapper.BANNER);
+        assertNotEquals(new AdSizeWrapper(new AdSize(-1, -2)), AdSizeWrapper.FLUID); // full width, automatic height
         assertFalse(AdSizeWrapper.BANNER.equals(new AdSize(320, 50)));
         assertFalse(AdSizeWrapper.BANNER.equals(null));
     }
