@@ -168,7 +168,7 @@ public class TaskFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (AppPreferences.getInt(getActivity(), card1CountKey + AdConfig.cardKeySuffix) < 20) {
+                if (AppPreferences.getInt(getActivity(), card1CountKey + AdConfig.cardKeySuffix) <= 20) {
                     Toast.makeText(getActivity(), "Complete task one first", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -202,7 +202,7 @@ public class TaskFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (AppPreferences.getInt(getActivity(), card2CountKey + AdConfig.cardKeySuffix) < 20) {
+                if (AppPreferences.getInt(getActivity(), card2CountKey + AdConfig.cardKeySuffix) <= 20) {
                     Toast.makeText(getActivity(), "Complete task two first", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -237,7 +237,7 @@ public class TaskFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (AppPreferences.getInt(getActivity(), card3CountKey + AdConfig.cardKeySuffix) < 20) {
+                if (AppPreferences.getInt(getActivity(), card3CountKey + AdConfig.cardKeySuffix) <= 20) {
                     Toast.makeText(getActivity(), "Complete task three first", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -271,7 +271,7 @@ public class TaskFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (AppPreferences.getInt(getActivity(), card4CountKey + AdConfig.cardKeySuffix) < 20) {
+                if (AppPreferences.getInt(getActivity(), card4CountKey + AdConfig.cardKeySuffix) <= 20) {
                     Toast.makeText(getActivity(), "Complete task four first", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -307,7 +307,7 @@ public class TaskFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                if (AppPreferences.getInt(getActivity(), card5CountKey + AdConfig.cardKeySuffix) < 20) {
+                if (AppPreferences.getInt(getActivity(), card5CountKey + AdConfig.cardKeySuffix) <= 20) {
                     Toast.makeText(getActivity(), "Complete task five first", Toast.LENGTH_SHORT).show();
                     return;
                 }
