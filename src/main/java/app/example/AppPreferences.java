@@ -10,14 +10,14 @@ public class AppPreferences {
 
     public static void putString(Context context,String key, String value){
 
-        // A null context makes the write a silent no-op. putInt and all readers except getString2
+        // A null context makes the write a silent no-op. putInt and all readers except getString
         // throw on a null context instead.
         if(context != null){
             SharedPreferences sharedPref = context.getSharedPreferences(
                     "appData",Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPref.edit();
             editor.putString(key,value);
-            // commit() writes synchronously on the calling thread. remove2 uses apply(), which
+            // commit() writes synchronously on the calling thread. remove uses apply(), which
             // returns before the change reaches disk.
             editor.commit();
         }
@@ -43,14 +43,14 @@ public class AppPreferences {
         editor.commit();
     }
 
-    public static String getString2(Context context, String key){
+    public static String getString(Context context, String key){
         String val = "";
         if(context != null){
             SharedPreferences sharedPref = context.getSharedPreferences(
                     "appData",Context.MODE_PRIVATE);
 
             // Missing keys read as "", 0 or false, which cannot be told apart from stored
-            // defaults. Use contains2 to check.
+            // defaults. Use contains to check.
             val = sharedPref.getString(key,"");
         }
         return val;
@@ -58,19 +58,19 @@ public class AppPreferences {
     }
 
     public static int getInt(Context context, String key){
-        SharedPreferences ads = context.getSharedPreferences(
+        SharedPreferences sharedPref = context.getSharedPreferences(
                 "appData",Context.MODE_PRIVATE);
-        return ads.getInt(key,0);
+        return sharedPref.getInt(key,0);
 
     }
-    public static boolean getBoolean2(Context context, String key){
-        SharedPreferences ads = context.getSharedPreferences(
+    public static boolean getBoolean(Context context, String key){
+        SharedPreferences sharedPref = context.getSharedPreferences(
                 "appData",Context.MODE_PRIVATE);
-        return ads.getBoolean(key,false);
+        return sharedPref.getBoolean(key,false);
 
     }
 
-    public static void remove2(Context context, String key){
+    public static void remove(Context context, String key){
         context.getSharedPreferences("appData",Context.MODE_PRIVATE)
                 .edit()
                 .remove(key)
@@ -78,12 +78,10 @@ public class AppPreferences {
 
     }
 
-    public static boolean contains2(Context context, String key){
-        SharedPreferences ads = context
+    public static boolean contains(Context context, String key){
+        SharedPreferences sharedPref = context
                 .getSharedPreferences("appData", Context.MODE_PRIVATE);
-        boolean hasKey = ads.contains(key);
-
-        return hasKey;
+        return sharedPref.contains(key);
 
     }
 

@@ -110,7 +110,7 @@ public class TaskFragment extends Fragment {
 
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(getActivity());
 
-        userId = AppPreferences.getString2(getActivity(), "user_id");
+        userId = AppPreferences.getString(getActivity(), "user_id");
 
 
         loadOffers();

@@ -84,7 +84,7 @@ public class WalletFragment extends Fragment {
             }
         });
 
-        userId = AppPreferences.getString2(getActivity(), "user_id");
+        userId = AppPreferences.getString(getActivity(), "user_id");
 
         // Refresh the balance every 10 seconds, starting after 1 second, until the view is destroyed
         balancePoller = new Runnable() {

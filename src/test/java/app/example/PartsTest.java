@@ -34,29 +34,29 @@ public class PartsTest {
         AppPreferences.putString(ctx, "s", "v");
         AppPreferences.putInt(ctx, "i", 7);
         AppPreferences.putBoolean(ctx, "b", true);
-        assertEquals("v", AppPreferences.getString2(ctx, "s"));
+        assertEquals("v", AppPreferences.getString(ctx, "s"));
         assertEquals(7, AppPreferences.getInt(ctx, "i"));
-        assertTrue(AppPreferences.getBoolean2(ctx, "b"));
+        assertTrue(AppPreferences.getBoolean(ctx, "b"));
         assertEquals("v", ctx.getSharedPreferences("appData", Context.MODE_PRIVATE).getString("s", null));
 
-        AppPreferences.remove2(ctx, "s");
-        assertFalse(AppPreferences.contains2(ctx, "s"));
-        assertTrue(AppPreferences.contains2(ctx, "i"));
+        AppPreferences.remove(ctx, "s");
+        assertFalse(AppPreferences.contains(ctx, "s"));
+        assertTrue(AppPreferences.contains(ctx, "i"));
     }
 
     @Test
     public void prefsMissingKeysReadAsDefaults() {
-        assertFalse(AppPreferences.contains2(ctx, "x"));
-        assertEquals("", AppPreferences.getString2(ctx, "x"));
+        assertFalse(AppPreferences.contains(ctx, "x"));
+        assertEquals("", AppPreferences.getString(ctx, "x"));
         assertEquals(0, AppPreferences.getInt(ctx, "x"));
-        assertFalse(AppPreferences.getBoolean2(ctx, "x"));
+        assertFalse(AppPreferences.getBoolean(ctx, "x"));
     }
 
     @Test
     public void prefsNullContextIsSilent() {
         AppPreferences.putString(null, "s", "v");
         AppPreferences.putBoolean(null, "b", true);
-        assertEquals("", AppPreferences.getString2(null, "s"));
+        assertEquals("", AppPreferences.getString(null, "s"));
         assertTrue(ctx.getSharedPreferences("appData", Context.MODE_PRIVATE).getAll().isEmpty());
     }
 

@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity {
         menuItems.add(item6);
         menuItems.add(item7);
 
-        userId = AppPreferences.getString2(this, "user_id");
+        userId = AppPreferences.getString(this, "user_id");
 
         fetchCardSuffix();
         fetchTaskConfig();
@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity {
             final DrawerItem menuItem = items.get(position);
 
             if (holder instanceof HeaderViewHolder) {
-                ((HeaderViewHolder)holder).userNameText.setText(AppPreferences.getString2(MainActivity.this,"name"));
+                ((HeaderViewHolder)holder).userNameText.setText(AppPreferences.getString(MainActivity.this,"name"));
                 try {
                     int color = AvatarConfig.instance.getColor();
                     // An empty name makes substring(0,1) throw. The catch then leaves the header
@@ -426,24 +426,24 @@ public class MainActivity extends BaseActivity {
                                 // example "card1_count" + suffix. They are removed only if the
                                 // suffix still matches the one they were written with.
                                 AppPreferences.putBoolean(MainActivity.this,"isLogedIn",false);
-                                AppPreferences.remove2(MainActivity.this,"user_id");
-                                AppPreferences.remove2(MainActivity.this,"name");
-                                AppPreferences.remove2(MainActivity.this,"email");
-                                AppPreferences.remove2(MainActivity.this,"phone");
+                                AppPreferences.remove(MainActivity.this,"user_id");
+                                AppPreferences.remove(MainActivity.this,"name");
+                                AppPreferences.remove(MainActivity.this,"email");
+                                AppPreferences.remove(MainActivity.this,"phone");
 
-                                AppPreferences.remove2(MainActivity.this,card1CountPrefix + AdConfig.cardKeySuffix);
-                                AppPreferences.remove2(MainActivity.this,card2CountPrefix + AdConfig.cardKeySuffix);
-                                AppPreferences.remove2(MainActivity.this,card3CountPrefix + AdConfig.cardKeySuffix);
-                                AppPreferences.remove2(MainActivity.this,card4CountPrefix + AdConfig.cardKeySuffix);
-                                AppPreferences.remove2(MainActivity.this,card5CountPrefix + AdConfig.cardKeySuffix);
-                                AppPreferences.remove2(MainActivity.this,card6CountPrefix + AdConfig.cardKeySuffix);
+                                AppPreferences.remove(MainActivity.this,card1CountPrefix + AdConfig.cardKeySuffix);
+                                AppPreferences.remove(MainActivity.this,card2CountPrefix + AdConfig.cardKeySuffix);
+                                AppPreferences.remove(MainActivity.this,card3CountPrefix + AdConfig.cardKeySuffix);
+                                AppPreferences.remove(MainActivity.this,card4CountPrefix + AdConfig.cardKeySuffix);
+                                AppPreferences.remove(MainActivity.this,card5CountPrefix + AdConfig.cardKeySuffix);
+                                AppPreferences.remove(MainActivity.this,card6CountPrefix + AdConfig.cardKeySuffix);
 
-                                AppPreferences.remove2(MainActivity.this,card1Prefix + AdConfig.cardKeySuffix);
-                                AppPreferences.remove2(MainActivity.this,card2Prefix + AdConfig.cardKeySuffix);
-                                AppPreferences.remove2(MainActivity.this,card3Prefix + AdConfig.cardKeySuffix);
-                                AppPreferences.remove2(MainActivity.this,card4Prefix + AdConfig.cardKeySuffix);
-                                AppPreferences.remove2(MainActivity.this,card5Prefix + AdConfig.cardKeySuffix);
-                                AppPreferences.remove2(MainActivity.this,card6Prefix + AdConfig.cardKeySuffix);
+                                AppPreferences.remove(MainActivity.this,card1Prefix + AdConfig.cardKeySuffix);
+                                AppPreferences.remove(MainActivity.this,card2Prefix + AdConfig.cardKeySuffix);
+                                AppPreferences.remove(MainActivity.this,card3Prefix + AdConfig.cardKeySuffix);
+                                AppPreferences.remove(MainActivity.this,card4Prefix + AdConfig.cardKeySuffix);
+                                AppPreferences.remove(MainActivity.this,card5Prefix + AdConfig.cardKeySuffix);
+                                AppPreferences.remove(MainActivity.this,card6Prefix + AdConfig.cardKeySuffix);
 
                                 Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                                 startActivity(intent);

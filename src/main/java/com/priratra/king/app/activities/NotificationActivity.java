@@ -73,7 +73,7 @@ public class NotificationActivity extends BaseActivity {
                         .showLastDivider()
                         .build());
 
-        userId= AppPreferences.getString2(getApplicationContext(),"user_id");
+        userId= AppPreferences.getString(getApplicationContext(),"user_id");
         RequestParams params = new RequestParams();
         params.put("user_id", userId);
         params.put("page", String.valueOf(page));

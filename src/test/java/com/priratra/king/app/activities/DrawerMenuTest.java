@@ -155,15 +155,15 @@ public class DrawerMenuTest {
         AppPreferences.putInt(activity, "balance", 250);
         row(7).performClick();
 
-        assertFalse(AppPreferences.getBoolean2(activity, "isLogedIn"));
+        assertFalse(AppPreferences.getBoolean(activity, "isLogedIn"));
         for (String key : new String[] {"user_id", "name", "email", "phone"}) {
-            assertFalse(key, AppPreferences.contains2(activity, key));
+            assertFalse(key, AppPreferences.contains(activity, key));
         }
         for (int card = 1; card <= 6; card++) {
-            assertFalse(AppPreferences.contains2(activity, "card" + card + "_count_v2"));
-            assertFalse(AppPreferences.contains2(activity, "card" + card + "_v2"));
+            assertFalse(AppPreferences.contains(activity, "card" + card + "_count_v2"));
+            assertFalse(AppPreferences.contains(activity, "card" + card + "_v2"));
         }
-        assertTrue(AppPreferences.contains2(activity, "balance"));
+        assertTrue(AppPreferences.contains(activity, "balance"));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -185,7 +185,7 @@ public class DrawerMenuTest {
         RatingBar rating = (RatingBar) dialog.findViewById(R.id.ratingBar);
         Button button = (Button) dialog.findViewById(R.id.button);
         rating.setRating(3);
-        assertTrue(AppPreferences.getBoolean2(activity, AdConfig.isRatedKey));
+        assertTrue(AppPreferences.getBoolean(activity, AdConfig.isRatedKey));
         button.performClick();
         assertEquals(STORE, shadowOf(activity).getNextStartedActivity().getDataString());
         assertFalse(dialog.isShowing());
