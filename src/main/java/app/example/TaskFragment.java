@@ -3,6 +3,7 @@ package app.example;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -61,9 +62,9 @@ public class TaskFragment extends Fragment {
 
     int requestCode = 1;
 
-    LoadingDialog loadingDialog;
+    AlertDialog loadingDialog;
 
-    LoadingDialog.Builder loadingDialogBuilder;
+    AlertDialog.Builder loadingDialogBuilder;
 
     LinearLayout watchVideoLayout;
     boolean rewardPending = false;
@@ -95,7 +96,7 @@ public class TaskFragment extends Fragment {
 
         bindViews(view);
 
-        loadingDialogBuilder = new LoadingDialog.Builder(getActivity());
+        loadingDialogBuilder = new AlertDialog.Builder(getActivity());
         View dialogView = getActivity().getLayoutInflater().inflate(R.layout.login_dialog_layout, null);
         loadingDialogBuilder.setView(dialogView);
         loadingDialog = loadingDialogBuilder.create();

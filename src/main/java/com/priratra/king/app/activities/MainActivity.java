@@ -5,12 +5,10 @@ import app.example.AppPreferences;
 import app.example.AvatarConfig;
 import app.example.BaseActivity;
 import app.example.DrawerItem;
-import app.example.DrawerToggle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import app.example.InviteFragment;
 import app.example.LetterTileDrawable;
-import app.example.LoadingDialog;
 import app.example.ServerRequest;
 import app.example.TaskFragment;
 import app.example.WalletFragment;
@@ -28,6 +26,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -77,14 +77,14 @@ public class MainActivity extends BaseActivity {
     TaskFragment taskFragment;
     WalletFragment walletFragment;
     InviteFragment inviteFragment;
-    LoadingDialog loadingDialog;
+    AlertDialog offerDialog;
     ImageView cancelImage;
-    LoadingDialog.Builder dialogBuilder;
+    AlertDialog.Builder dialogBuilder;
     private TextView coinText;
     private ArrayList<DrawerItem> menuItems = new ArrayList<>();
     private Handler handler = new Handler();
     TabPagerAdapter pagerAdapter;
-    DrawerToggle drawerToggle;
+    ActionBarDrawerToggle drawerToggle;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,21 +97,21 @@ public class MainActivity extends BaseActivity {
 
         // The offer dialog is built and shown on every create. It cannot be cancelled with back or
         // an outside touch; only the cancel image dismisses it.
-        dialogBuilder = new LoadingDialog.Builder(this);
+        dialogBuilder = new AlertDialog.Builder(this);
        LayoutInflater factory = getLayoutInflater();
         @SuppressLint("InflateParams") final View textEntryView = factory.inflate(R.layout.offer_dialog, null);
         dialogBuilder.setView(textEntryView);
-        loadingDialog = dialogBuilder.create();
-        loadingDialog.setCancelable(false);
+        offerDialog = dialogBuilder.create();
+        offerDialog.setCancelable(false);
         cancelImage = (ImageView)textEntryView.findViewById(R.id.img_cancle);
         cancelImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadingDialog.dismiss();
+                offerDialog.dismiss();
             }
         });
-        if (loadingDialog != null && !loadingDialog.isShowing()) {
-            loadingDialog.show();
+        if (offerDialog != null && !offerDialog.isShowing()) {
+            offerDialog.show();
         }
 
 
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity {
         drawerList.setLayoutManager(layoutManager);
 
 
-        drawerToggle = new DrawerToggle(this, drawerLayout,R.string.navigation_drawer_open,R.string.navigation_drawer_close){
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,R.string.navigation_drawer_open,R.string.navigation_drawer_close){
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
                 super.onDrawerSlide(drawerView, slideOffset);
@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
-        loadingDialog.dismiss();
+        offerDialog.dismiss();
         super.onDestroy();
     }
 

@@ -70,7 +70,7 @@ public class MainActivityTest {
         assertEquals("WALLET", tabs.getTabAt(1).getText());
         assertEquals("INVITE", tabs.getTabAt(2).getText());
 
-        Dialog offer = ((MainActivity) activity).loadingDialog;
+        Dialog offer = ((MainActivity) activity).offerDialog;
         assertTrue(offer.isShowing());
         offer.onBackPressed();
         assertTrue(offer.isShowing());
