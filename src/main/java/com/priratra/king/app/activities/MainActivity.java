@@ -472,9 +472,6 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public int getItemViewType(int position) {
-            if (position == 0 || position != items.size() - 1) {
-            }
-
             // Returning the position as the view type is what makes row 0 the header in
             // onCreateViewHolder.
             return position;
@@ -555,9 +552,8 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public int getItemPosition(Object object) {
-            // -2 is PagerAdapter.POSITION_NONE. On notifyDataSetChanged the ViewPager treats every
-            // page as removed and rebuilds it.
-            return -2;
+            // On notifyDataSetChanged the ViewPager treats every page as removed and rebuilds it.
+            return POSITION_NONE;
         }
     }
 

@@ -140,12 +140,12 @@ public class NotificationActivity extends BaseActivity {
         }
     }
     public void fetchPage(int pageNumber){
-        // resolveNetworkType returning 0 is treated as offline, and no request is sent.
-        boolean isOnline = NetworkTypeHelper.resolveNetworkType(getApplicationContext())!= 0;
+        // TYPE_NONE is treated as offline, and no request is sent.
+        boolean isOnline = NetworkTypeHelper.resolveNetworkType(getApplicationContext())!= NetworkTypeHelper.TYPE_NONE;
         if (isOnline) {
             RequestParams params = new RequestParams();
             params.put("user_id", ""+userId);
-            params.put("page", ""+String.valueOf(pageNumber));
+            params.put("page", String.valueOf(pageNumber));
             ServerRequest serverRequest = new ServerRequest(5,this, false);
             serverRequest.execute(getApplicationContext(), AdConfig.encodedPayload11, params);
 
