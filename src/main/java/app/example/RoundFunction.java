@@ -24,7 +24,7 @@ final class RoundFunction implements BlockTransform {
      * reads and writes, so one call must finish before the next starts.
      */
     @Override
-    public final void process(byte[] smth, byte[] toApply) {
+    public final void process(byte[] in, byte[] out) {
         // These three steps combine the entry values of s81, s83, s164 and s140. The result goes
         // into s31 before s83, s81 and s140 are reused as temporaries below.
         state.s83 = state.s81 ^ state.s83;

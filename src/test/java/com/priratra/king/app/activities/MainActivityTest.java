@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main screen from the launcher, and the jobs that only need the server: the toolbar balance,
+ * The main screen from the launcher, and what only needs the server: the toolbar balance,
  * the card key suffix, the task text and the wallet balance.
  */
 @RunWith(RobolectricTestRunner.class)
