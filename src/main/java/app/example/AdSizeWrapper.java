@@ -27,9 +27,9 @@ public final class AdSizeWrapper {
         if (!(object instanceof AdSizeWrapper)) {
             return false;
         }
-        AdSizeWrapper adSize = (AdSizeWrapper) object;
+        AdSizeWrapper other = (AdSizeWrapper) object;
         // Separately created wrappers are equal whenever their AdSize values are equal.
-        return this.adSize.equals(adSize.adSize);
+        return this.adSize.equals(other.adSize);
     }
 
     public final int getHeight() {
